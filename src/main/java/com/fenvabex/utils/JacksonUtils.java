@@ -1,0 +1,7 @@
+package com.fenvabex.utils;
+
+/**
+ * Declares no members, so only the implicit no-argument constructor exists.
+ */
+public class JacksonUtils {
+}
