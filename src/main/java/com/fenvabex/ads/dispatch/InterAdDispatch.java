@@ -1,0 +1,6 @@
+package com.fenvabex.ads.dispatch;
+
+import com.fenvabex.ads.BaseInterAd;
+
+public class InterAdDispatch extends AdDispatch<BaseInterAd> {
+}

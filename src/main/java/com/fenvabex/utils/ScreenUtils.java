@@ -1,0 +1,16 @@
+package com.fenvabex.utils;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+
+public class ScreenUtils {
+
+    /**
+     * The screen's width and height in pixels.
+     */
+    public static Point getScreenMetrics(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+}
