@@ -11,7 +11,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenvabex.AppActivity;
 import com.fenvabex.utils.permission.PermissionActivity;
@@ -21,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import wj.utils.PermissionCheckActivity;
@@ -78,7 +83,7 @@ public final class User {
         // The system's permission dialog, which this answers.
         Intent dialog = shadowOf(app()).getNextStartedActivity();
         if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())
-                || !Arrays.equals(BASIC_PERMISSIONS, shadowOf(request).getLastRequestedPermission().permissions)) {
+                || !Arrays.equals(BASIC_PERMISSIONS, shadowOf(request).getLastRequestedPermission().requestedPermissions)) {
             throw new AssertionError("the basic permissions were not requested: " + dialog);
         }
         if (grant) {
@@ -101,8 +106,48 @@ public final class User {
         idle();
     }
 
-    public static AppActivity openGame() {
-        return nextActivity(AppActivity.class).get();
+    public static ActivityController<AppActivity> openGame() {
+        return nextActivity(AppActivity.class);
+    }
+
+    /**
+     * Launches the app with the basic permissions granted and opens the game.
+     */
+    public static ActivityController<AppActivity> startGame() {
+        grantBasicPermissions();
+        launch();
+        ActivityController<AppActivity> game = openGame();
+        idle();
+        return game;
+    }
+
+    /**
+     * Sets a meta-data value of the app's manifest; null removes it.
+     */
+    public static void setMetaData(String key, String value) {
+        Bundle metaData = shadowOf(app().getPackageManager())
+                .getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData;
+        if (value == null) {
+            metaData.remove(key);
+        } else {
+            metaData.putString(key, value);
+        }
+    }
+
+    /**
+     * Every view of the type in the tree, in drawing order.
+     */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     public static void idle() {
