@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -210,6 +211,7 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
         if (nativeExpressAD != null) {
             nativeExpressAD = null;
         }
+        HANDLER.removeCallbacksAndMessages(this);
 
         super.destroy();
     }
@@ -220,7 +222,10 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
             adEventListener.onClosed(AdPositionType.VIDEO);
             adEventListener.onRewarded(AdPositionType.VIDEO);
         }
-        // Drops the view without destroying it and starts loading the next ad.
+        // Destroys and drops the view and starts loading the next ad.
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
         nativeExpressADView = null;
         mViewContainer.removeAllViews();
         load();
@@ -280,6 +285,9 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
         Log.d(TAG, "onADClosed: " + (nativeExpressADView == null));
         // Clearing the field makes the next showAd load a new ad instead of rendering the closed
         // one.
+        if (this.nativeExpressADView != null) {
+            this.nativeExpressADView.destroy();
+        }
         this.nativeExpressADView = null;
 
         if (adEventListener != null) {
@@ -341,13 +349,13 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
             // thread.
             mRetryTaskRunning = true;
             Log.d(TAG, "retry cache ad after" + delayTimeMills + " millis.");
-            HANDLER.postDelayed(new Runnable() {
+            HANDLER.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     loadAd();
                     mRetryTaskRunning = false;
                 }
-            }, delayTimeMills);
+            }, this, SystemClock.uptimeMillis() + delayTimeMills);
             retryCount++;
         }
     }

@@ -86,14 +86,14 @@ public class GDTRewardedVideo implements Ads, RewardVideoADListener {
             default:
                 return;
         }
-        // Each error schedules at most one reload. Nothing cancels it, so it can still fire after
-        // destroy.
-        HANDLER.postDelayed(new Runnable() {
+        // Each error schedules at most one reload, posted with this ad as its token so that
+        // destroy cancels it.
+        HANDLER.postAtTime(new Runnable() {
             @Override
             public void run() {
                 load();
             }
-        }, delayTimeMills);
+        }, this, SystemClock.uptimeMillis() + delayTimeMills);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class GDTRewardedVideo implements Ads, RewardVideoADListener {
 
     @Override
     public void destroy() {
-
+        HANDLER.removeCallbacksAndMessages(this);
     }
 
     @Override

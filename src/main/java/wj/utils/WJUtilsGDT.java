@@ -144,8 +144,14 @@ public class WJUtilsGDT extends WJUtilsChina {
             @Override
             public void onClosed() {
                 nativeLayout.setVisibility(View.GONE);
-                // Closing records the show time and preloads the next native ad right away.
+                // Closing records the show time, reports a rewarded show as the normal
+                // interstitial does, and preloads the next native ad right away.
                 updateADShowSucTime(System.currentTimeMillis());
+                if (isRewardedInterstitial) {
+                    WJUtils.call_cpp_back(0, "", 54);
+                    WJUtils.call_cpp_back(1, "", 53);
+                    WJUtils.call_cpp_back(0, "", 55);
+                }
                 cacheITAD(true);
             }
         });
@@ -200,7 +206,8 @@ public class WJUtilsGDT extends WJUtilsChina {
 
     private boolean mRetryTaskRunning;
     // Schedules another load after a delay that depends on the GDT error code; unknown codes are not retried.
-    private void retryCacheITAd(final boolean isNative, AdError adError) {
+    // isNative is null for the banner.
+    private void retryCacheITAd(final Boolean isNative, AdError adError) {
         // Only one retry is pending at a time; failures that arrive while it waits are dropped,
         // not queued.
         if (mRetryTaskRunning) {
@@ -233,12 +240,12 @@ public class WJUtilsGDT extends WJUtilsChina {
             default:
                 return;
         }
-        mRetryTaskRunning = true;
         Log.d("gdt ad", "retry cache ad , ad type is native " + isNative);
         Log.d("gdt ad", "retry cache ad after" + delay + " millis.");
 
-        // No reload is scheduled while offline.
+        // No reload is scheduled while offline, and the flag stays clear so a later failure can.
         if(WJUtils.isInternetConnected()){
+            mRetryTaskRunning = true;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -249,8 +256,12 @@ public class WJUtilsGDT extends WJUtilsChina {
         }
     }
 
-    private void cacheITAD(boolean isNative) {
-        if (isNative) {
+    private void cacheITAD(Boolean isNative) {
+        if (isNative == null) {
+            if (bannerView != null) {
+                bannerView.loadAD();
+            }
+        } else if (isNative) {
             if (nativeInter != null) {
                 nativeInter.loadNativeAdData();
             }
@@ -454,7 +465,7 @@ public class WJUtilsGDT extends WJUtilsChina {
                 @Override
                 public void onNoAD(AdError adError) {
                     WJLog.LOGD("GDT Banner NO Ad. ErrorCode " + adError.getErrorCode());
-                    retryCacheITAd(false, adError);
+                    retryCacheITAd(null, adError);
                 }
 
                 @Override
