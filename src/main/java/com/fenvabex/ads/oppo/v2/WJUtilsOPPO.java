@@ -36,25 +36,25 @@ public class WJUtilsOPPO extends WJUtils {
 	public void start(WJUtilsInterface activity) {
 		super.start(activity);
 
-		APIBanner api1 = new APIBanner(getActivity());
-		api1.setRootView(getAbsLayout()).create();
-		GDTBannerAd api2 = new GDTBannerAd(getActivity());
-        api2.setRootView(getAbsLayout()).create();
+		APIBanner apiBanner = new APIBanner(getActivity());
+		apiBanner.setRootView(getAbsLayout()).create();
+		GDTBannerAd gdtBanner = new GDTBannerAd(getActivity());
+        gdtBanner.setRootView(getAbsLayout()).create();
 
-        APIInterstitial api3 = new APIInterstitial(getActivity());
-        api3.create();
-        GDTNativeInterAd api4 = new GDTNativeInterAd(getActivity());
-        api4.create();
+        APIInterstitial apiInterstitial = new APIInterstitial(getActivity());
+        apiInterstitial.create();
+        GDTNativeInterAd gdtInterstitial = new GDTNativeInterAd(getActivity());
+        gdtInterstitial.create();
 
         mBnAd = new BnAdDispatch();
-        mBnAd.addAds(api1);
-        mBnAd.addAds(api2);
+        mBnAd.addAds(apiBanner);
+        mBnAd.addAds(gdtBanner);
         // Sort only after every ad is added, so the dispatcher orders the full set.
         mBnAd.sort();
 
         mInterAd = new InterAdDispatch();
-        mInterAd.addAds(api3);
-        mInterAd.addAds(api4);
+        mInterAd.addAds(apiInterstitial);
+        mInterAd.addAds(gdtInterstitial);
         mInterAd.sort();
 	}
 
