@@ -102,9 +102,8 @@ public class GDTRewardedVideo implements Ads, RewardVideoADListener {
 
         if (isLoaded()) {
             if (!rewardVideoAD.hasShown()) {
-                long delta = 1000;
                 // only show while the ad is still at least one second away from expiring
-                if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
+                if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - AD_EXPOSE_TIMEOUT)) {
                     success = true;
                     rewardVideoAD.showAD();
                 } else {
