@@ -18,13 +18,10 @@ public class BaseApplication extends Application {
      */
     private List<String> mBasicpermissions = new ArrayList<>();
 
-    /**
-     * A char plus a String concatenates, giving ".splash_activity" rather than a numeric sum.
-     */
-    public static final String ACTIVITY_ACTION_SPLASH = '.' + "splash_activity";
-    public static final String ACTIVITY_ACTION_HOST = '.' + "game_activity";
-    public static final String ACTIVITY_ACTION_FIRST_TRANSITION = '.' + "first_transition_activity";
-    public static final String ACTIVITY_ACTION_SECOND_TRANSITION = '.' + "second_transition_activity";
+    public static final String ACTIVITY_ACTION_SPLASH = ".splash_activity";
+    public static final String ACTIVITY_ACTION_HOST = ".game_activity";
+    public static final String ACTIVITY_ACTION_FIRST_TRANSITION = ".first_transition_activity";
+    public static final String ACTIVITY_ACTION_SECOND_TRANSITION = ".second_transition_activity";
 
 
     /**
@@ -45,8 +42,7 @@ public class BaseApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs only after the framework has attached the base context.
-        MultiDexApplicationDelegte delegte = new MultiDexApplicationDelegte();
-        delegte.attachBaseContext(base);
+        new MultiDexApplicationDelegte().attachBaseContext(base);
     }
 
 	@Override
