@@ -159,8 +159,8 @@ public class PermissionCheckActivity extends Activity {
      */
     private void toNextActivity() {
         //splash页面优先判断是否填写了自定义启动页名
-        Intent intentSplash = new Intent(getPackageName() + ".splash_activity");
-        Intent intentHost = new Intent(getPackageName() + ".game_activity");
+        Intent intentSplash = new Intent(getPackageName() + BaseApplication.ACTIVITY_ACTION_SPLASH);
+        Intent intentHost = new Intent(getPackageName() + BaseApplication.ACTIVITY_ACTION_HOST);
         // Guards against starting the next activity twice once finishing has begun.
         if (!isFinishing()) {
             try {
