@@ -101,9 +101,9 @@ public class WJUtilsGDT extends WJUtilsChina {
         getAbsLayout().addView(nativeLayout,new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        final ImageView imageholder = (ImageView) nativeLayout.findViewById(R.id.splash_holder);
+        final ImageView imageholder = nativeLayout.findViewById(R.id.splash_holder);
         imageholder.setVisibility(View.GONE);
-        final CountDownTextView countDownTextView = (CountDownTextView) nativeLayout.findViewById(R.id.skip_view);
+        final CountDownTextView countDownTextView = nativeLayout.findViewById(R.id.skip_view);
         // With a 1000 ms interval this gives about four ticks before the close text appears.
         countDownTextView.setMaxMillsFauther(4000);
         countDownTextView.setCountDownInterval(1000);
@@ -121,7 +121,7 @@ public class WJUtilsGDT extends WJUtilsChina {
             }
         });
 
-        FrameLayout container = (FrameLayout) nativeLayout.findViewById(R.id.splash_container);
+        FrameLayout container = nativeLayout.findViewById(R.id.splash_container);
         String interId = AppInfoUtils.INST.getMetaDataString(getActivity().getApplicationContext(),
                 "GDT_NATIVE_INTERSTITIAL_ID");
         nativeInter = new NativeAd(container, 0,
